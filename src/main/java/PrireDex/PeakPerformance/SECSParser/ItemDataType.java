@@ -129,7 +129,7 @@ public class ItemDataType
             return ItemDataType.F4;
         else if (value.equals("F8"))
             return ItemDataType.F8;
-        else if(value.equals("B"))
+        else if(value.equals("JIS"))
             return ItemDataType.JIS;
         else if (value.equals("X"))
             return ItemDataType.Any;

@@ -66,57 +66,57 @@ public class SECSItem extends BaseItem {
 				m_Data = new byte[1 + m_LengthBytes];
 			} else {
 				// Typed items: one format byte, the length bytes, then m_Length payload bytes, all
-				// zero until a setter fills them.
+				// zero until a setter fills them. An empty typed item keeps one length byte holding 0.
 				if (m_ItemType == 64) {
-					m_LengthBytes = 1;
+					if (m_LengthBytes == 0) m_LengthBytes = 1;
 					m_Data = new byte[1 + m_LengthBytes + m_Length];
 				} else {
 					if (m_ItemType == 36) {
-						m_LengthBytes = 1;
+						if (m_LengthBytes == 0) m_LengthBytes = 1;
 						m_Data = new byte[1 + m_LengthBytes + m_Length];
 					} else {
 						if (m_ItemType == 32) {
-							m_LengthBytes = 1;
+							if (m_LengthBytes == 0) m_LengthBytes = 1;
 							m_Data = new byte[1 + m_LengthBytes + m_Length];
 						} else {
 							if (m_ItemType == 96) {
-								m_LengthBytes = 1;
+								if (m_LengthBytes == 0) m_LengthBytes = 1;
 								m_Data = new byte[1 + m_LengthBytes + m_Length];
 							} else {
 								if (m_ItemType == 100) {
-									m_LengthBytes = 1;
+									if (m_LengthBytes == 0) m_LengthBytes = 1;
 									m_Data = new byte[1 + m_LengthBytes + m_Length];
 								} else {
 									if (m_ItemType == 104) {
-										m_LengthBytes = 1;
+										if (m_LengthBytes == 0) m_LengthBytes = 1;
 										m_Data = new byte[1 + m_LengthBytes + m_Length];
 									} else {
 										if (m_ItemType == 112) {
-											m_LengthBytes = 1;
+											if (m_LengthBytes == 0) m_LengthBytes = 1;
 											m_Data = new byte[1 + m_LengthBytes + m_Length];
 										} else {
 											if (m_ItemType == 128) {
-												m_LengthBytes = 1;
+												if (m_LengthBytes == 0) m_LengthBytes = 1;
 												m_Data = new byte[1 + m_LengthBytes + m_Length];
 											} else {
 												if (m_ItemType == 144) {
-													m_LengthBytes = 1;
+													if (m_LengthBytes == 0) m_LengthBytes = 1;
 													m_Data = new byte[1 + m_LengthBytes + m_Length];
 												} else {
 													if (m_ItemType == 160) {
-														m_LengthBytes = 1;
+														if (m_LengthBytes == 0) m_LengthBytes = 1;
 														m_Data = new byte[1 + m_LengthBytes + m_Length];
 													} else {
 														if (m_ItemType == 164) {
-															m_LengthBytes = 1;
+															if (m_LengthBytes == 0) m_LengthBytes = 1;
 															m_Data = new byte[1 + m_LengthBytes + m_Length];
 														} else {
 															if (m_ItemType == 168) {
-																m_LengthBytes = 1;
+																if (m_LengthBytes == 0) m_LengthBytes = 1;
 																m_Data = new byte[1 + m_LengthBytes + m_Length];
 															} else {
 																if (m_ItemType == 176) {
-																	m_LengthBytes = 1;
+																	if (m_LengthBytes == 0) m_LengthBytes = 1;
 																	m_Data = new byte[1 + m_LengthBytes + m_Length];
 																} else {
 																	m_Data = new byte[1 + m_LengthBytes + m_Length + 1];
@@ -177,9 +177,9 @@ public class SECSItem extends BaseItem {
 	 * @return byte[] - data
 	 */
 	public byte[] Data() {
-		// Copies m_Length bytes starting just after the format byte into a new array.
+		// Copies the m_Length payload bytes, which start after the format and length bytes.
 		byte[] data = new byte[m_Length];
-		System.arraycopy(m_Data, 1, data, 0, data.length);
+		System.arraycopy(m_Data, m_LengthBytes + 1, data, 0, data.length);
 		return data;
 	}
 
@@ -226,6 +226,10 @@ public class SECSItem extends BaseItem {
 		// Unlike BuildItemHeader, the format byte uses m_LengthBytes as computed here, so an empty
 		// list gets a 1-byte buffer.
 		m_Data[0] |= (byte) ((byte) m_ItemType | m_LengthBytes);
+		// The length follows, big-endian, in m_LengthBytes bytes as in BuildItemHeader.
+		for (int i = 1; i <= m_LengthBytes; i++) {
+			m_Data[i] = (byte) (m_Length >> ((m_LengthBytes - i) * 8));
+		}
 	}
 
 	/**
@@ -376,10 +380,14 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Remove(int Index) {
 		try {
-			// Out-of-range indexes are ignored. Only the list entry goes; m_ActiveSize, m_Data and
-			// the Index of later children stay as they were.
+			// Out-of-range indexes are ignored. As in Delete, the later children's Index follows
+			// their place and m_ActiveSize the child count; m_Data is not rebuilt here.
 			if (Index >= 0 && Index < m_Items.size()) {
 				m_Items.remove(Index);
+				for (int i = Index; i < m_Items.size(); i++) {
+					((BaseItem) m_Items.get(i)).Index(i);
+				}
+				m_ActiveSize = m_Items.size();
 			}
 		} catch (Exception e) {
 

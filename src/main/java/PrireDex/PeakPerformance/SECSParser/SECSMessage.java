@@ -677,7 +677,7 @@ public class SECSMessage
 					else 
 					{
 						sb.append(new StringBuffer("\r\n").append(thisIndentation).toString());
-						sb.append(new StringBuffer("\t<L").append(dataItem.Name().length() > 0 ? " *" + dataItem.Name() : ">").toString());
+						sb.append(new StringBuffer("\t<L").append(dataItem.Name().length() > 0 ? " *" + dataItem.Name() : "").append(">").toString());
 					}
 				}
 				else 
@@ -1015,7 +1015,7 @@ public class SECSMessage
 					// third tokens, so "L 3V Slots" gives a count of 3 and the name "Slots". A
 					// header of fewer than three tokens is never variable-size.
 					itemName="";
-					StringTokenizer tokens=new StringTokenizer(item," \t");
+					StringTokenizer tokens=new StringTokenizer(item," \t\r\n");
 					if(tokens.countTokens()>2)
 					{
 						String token ;
@@ -1285,7 +1285,7 @@ public class SECSMessage
 	}
 
    	/**
-   	 * Total encoded size of an item and its subtree.
+   	 * Total encoded size of an item and its subtree; a list counts its first ActiveSize children.
    	 */
    	private int GetDataLength(SECSItem Item) 
 	{
@@ -1304,7 +1304,7 @@ public class SECSMessage
 
 		if (Item.Items().size() > 0) 
 		{
-			for (int i = 0; i < Item.Items().size(); i++) 
+			for (int i = 0; i < Item.ActiveSize(); i++) 
 			{
 				SECSItem dataItem = (SECSItem) (Item.Items().get(i));
 
@@ -1399,8 +1399,8 @@ public class SECSMessage
 	}
 
 	/**
-	 * Writes a list header, then its children depth-first. GetData returns the bytes it wrote,
-	 * which advances m_Length.
+	 * Writes a list header, then its first ActiveSize children depth-first. GetData returns the
+	 * bytes it wrote, which advances m_Length.
 	 */
 	private void Build(SECSItem Item) 
 	{
@@ -1408,7 +1408,7 @@ public class SECSMessage
 
 		if (Item.ActiveSize() > 0) 
 		{
-			for (int i = 0; i < Item.Items().size(); i++) 
+			for (int i = 0; i < Item.ActiveSize(); i++) 
 			{
 				SECSItem dataItem = (SECSItem) (Item.Items().get(i));
 
