@@ -67,7 +67,7 @@ public class SECSItem extends BaseItem {
 			} else {
 				// Typed items: one format byte, the length bytes, then m_Length payload bytes, all
 				// zero until a setter fills them. An empty typed item keeps one length byte holding 0.
-				if (m_ItemType == 64) {
+				if (m_ItemType == 64 || m_ItemType == 68) {
 					if (m_LengthBytes == 0) m_LengthBytes = 1;
 					m_Data = new byte[1 + m_LengthBytes + m_Length];
 				} else {

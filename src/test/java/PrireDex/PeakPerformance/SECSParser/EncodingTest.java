@@ -124,6 +124,16 @@ public class EncodingTest {
 		assertEquals(2, message.Item(0).ActiveSize());
 		assertArrayEquals(new int[] { 1, 2 }, message.Item(new int[] { 0, 0 }).ValueIntArray());
 		assertEquals(1.5f, message.Item(new int[] { 0, 1 }).ValueFloat(), 0f);
+
+		SECSMessage jis = new SECSMessage(1, 3, true);
+		SECSItem list = jis.List();
+		jis.Write(list, ItemDataType.JIS, "jp");
+		jis.Write(list, ItemDataType.U1, (byte) 5);
+		byte[] data = jis.Build();
+		assertEquals("00 00 81 03 00 00 00 00 00 00 01 02 45 02 6A 70 A5 01 05", Hex(data));
+		message.Data(data);
+		assertEquals("jp", message.Item(new int[] { 0, 0 }).ValueString());
+		assertEquals("5", message.Item(new int[] { 0, 1 }).Value());
 	}
 
 	@Test
