@@ -348,7 +348,7 @@ public abstract class BaseItem
                     break;
 
                 case ItemDataType.U1:
-                    this.Value(value.ValueShort() & 0x7fff);
+                    this.Value(value.ValueShort() & 0x00ff);
                     break;
 
                 // For example, ValueInt() of -1 is stored as 65535.
@@ -357,7 +357,7 @@ public abstract class BaseItem
                     break;
 
                 case ItemDataType.U4:
-                    this.Value(value.ValueLong() & 0xffffffff);
+                    this.Value(value.ValueLong() & 0xffffffffL);
                     break;
 
                 default:

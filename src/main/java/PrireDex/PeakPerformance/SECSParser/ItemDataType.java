@@ -107,7 +107,7 @@ public class ItemDataType
             return ItemDataType.BINARY;
         else if (value.equals("L"))
             return ItemDataType.LIST;
-        else if (value.equals("BOOL"))
+        else if (value.equals("BOOLEAN") || value.equals("BOOL"))
             return ItemDataType.BOOLEAN;
         else if (value.equals("I1"))
             return ItemDataType.I1;

@@ -177,8 +177,9 @@ public class SECSItem extends BaseItem {
 	 * @return byte[] - data
 	 */
 	public byte[] Data() {
-		// Copies the m_Length payload bytes, which start after the format and length bytes.
-		byte[] data = new byte[m_Length];
+		// Copies the m_Length payload bytes, which start after the format and length bytes. A list
+		// holds no payload of its own, as its children encode themselves.
+		byte[] data = new byte[m_ItemType == 0 ? 0 : m_Length];
 		System.arraycopy(m_Data, m_LengthBytes + 1, data, 0, data.length);
 		return data;
 	}
@@ -197,9 +198,9 @@ public class SECSItem extends BaseItem {
 			m_Length = data.length;
 		}
 
-		// Same length-byte ranges as BuildItemHeader.
+		// Same length-byte ranges as BuildItemHeader; an empty item keeps one length byte holding 0.
 		if (m_Length == 0) {
-			m_LengthBytes = 0;
+			m_LengthBytes = 1;
 		} else {
 			if (m_Length < 256) {
 				m_LengthBytes = 1;
@@ -223,8 +224,7 @@ public class SECSItem extends BaseItem {
 		} else {
 			m_Data = new byte[1 + m_LengthBytes];
 		}
-		// Unlike BuildItemHeader, the format byte uses m_LengthBytes as computed here, so an empty
-		// list gets a 1-byte buffer.
+		// The format byte states the m_LengthBytes computed here.
 		m_Data[0] |= (byte) ((byte) m_ItemType | m_LengthBytes);
 		// The length follows, big-endian, in m_LengthBytes bytes as in BuildItemHeader.
 		for (int i = 1; i <= m_LengthBytes; i++) {
@@ -1367,9 +1367,9 @@ public class SECSItem extends BaseItem {
 	 * @return byte value
 	 */
 	public byte ValueByte() {
-		// Parses the text form of Value(). Multi-element text, hex from B items or A text throws
-		// NumberFormatException.
-		return Byte.parseByte(Value());
+		// Parses the text form of Value(), hex for B items, and keeps the low 8 bits, so U1 255
+		// gives -1. Multi-element text or A text throws NumberFormatException.
+		return (byte) Integer.parseInt(Value(), m_ItemType == 32 ? 16 : 10);
 	}
 
 	/**
@@ -1647,14 +1647,14 @@ public class SECSItem extends BaseItem {
 	 * @return byte[]
 	 */
 	public byte[] ValueByteArray() {
-		// Round-trips through the Value() text. Tokens must parse as decimal bytes, so B text such
-		// as "ff" or BOOLEAN text throws NumberFormatException. An empty item gives an empty
-		// array.
+		// Round-trips through the Value() text, hex for B items, keeping the low 8 bits of each
+		// token as ValueByte does. BOOLEAN text throws NumberFormatException. An empty item gives
+		// an empty array.
 		StringTokenizer st = new StringTokenizer(Value());
 		int tokens = st.countTokens();
 		byte[] v = new byte[tokens];
 		for (int i = 0; i < tokens; i++) {
-			v[i] = Byte.parseByte(st.nextToken());
+			v[i] = (byte) Integer.parseInt(st.nextToken(), m_ItemType == 32 ? 16 : 10);
 		}
 		return v;
 	}
@@ -1885,8 +1885,8 @@ public class SECSItem extends BaseItem {
 	public void Value(short value) {
 		switch (m_ItemType) {
 			case 0:
-				m_Length = value;
-				BuildItemHeader();
+				// Sets the count as the int setter does.
+				Value((int) value);
 				break;
 			case 164:
 			case 100:
@@ -2098,8 +2098,7 @@ public class SECSItem extends BaseItem {
 		switch (m_ItemType) {
 			case 0:
 				// The list count is the value truncated toward zero: 2.9 gives 2.
-				m_Length = (int) value;
-				BuildItemHeader();
+				Value((int) value);
 				break;
 			case 164:
 			case 100:
@@ -2165,10 +2164,8 @@ public class SECSItem extends BaseItem {
 	public void Value(double value) {
 		switch (m_ItemType) {
 			case 0:
-				// The list count is the value truncated toward zero, and is not capped at the
-				// child count.
-				m_Length = (int) value;
-				BuildItemHeader();
+				// The list count is the value truncated toward zero, capped as in the int setter.
+				Value((int) value);
 				break;
 			case 164:
 			case 100:
@@ -3045,8 +3042,8 @@ public class SECSItem extends BaseItem {
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
-					// Byte.parseByte accepts only -128..127, so "255" throws even for U1.
-					m_Data[(m_Offset + i)] = Byte.parseByte(value[i]);
+					// Parsed as int, then cast to byte, keeping the low 8 bits: "255" stores 0xFF.
+					m_Data[(m_Offset + i)] = (byte) Integer.parseInt(value[i]);
 				}
 				break;
 			case 96:
@@ -3170,8 +3167,8 @@ public class SECSItem extends BaseItem {
 
 	public SECSItem Clone() {
 		// The copy is rebuilt from the Value() text through the String setter rather than by
-		// copying m_Data.
-		SECSItem secsItem = new SECSItem(m_Name, m_ItemType, Value());
+		// copying m_Data. A and JIS take the unescaped text, as the setter stores text verbatim.
+		SECSItem secsItem = new SECSItem(m_Name, m_ItemType, m_ItemType == 64 || m_ItemType == 68 ? ValueString() : Value());
 		if (m_ItemType == 0) {
 			// Children are cloned in order. Each child's Clone first sets its parent to this
 			// original, and Add then resets it to the copy.

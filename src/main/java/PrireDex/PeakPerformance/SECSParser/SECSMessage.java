@@ -992,8 +992,8 @@ public class SECSMessage
 					itemName = item.substring(startName+1).trim() ;
 					item = item.substring(0,startName).trim();
 					// With '*', the name is everything after it, and only a second token ending in
-					// "V" marks the list as variable-size. Its count is read without the first and
-					// last characters of that token.
+					// "V" marks the list as variable-size. Its count is read without the V and without
+					// a leading '[', so "[3V" and "3V" both give 3.
 					if(item.length()>1)
 					{
 						StringTokenizer tokens=new StringTokenizer(item," \t");
@@ -1004,7 +1004,7 @@ public class SECSMessage
 							if(token.endsWith("V"))
 							{
 								secsItem.IsVariableSize(true);
-								itemCount = Integer.parseInt(token.substring(1,token.length()-1));
+								itemCount = Integer.parseInt(token.substring(token.startsWith("[") ? 1 : 0,token.length()-1));
 							}
 						}	
 					}

@@ -100,6 +100,7 @@ public class EncodingTest {
 		assertEquals("02 01 2C", Hex(Arrays.copyOfRange(wideData, 10, 13)));
 		decoded.Data(wideData);
 		assertEquals(300, decoded.Item(0).Items().size());
+		assertEquals(0, decoded.Item(0).Data().length);
 		assertEquals("43", decoded.Item(new int[] { 0, 299 }).Value());
 	}
 

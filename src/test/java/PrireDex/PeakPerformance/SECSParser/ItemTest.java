@@ -56,6 +56,9 @@ public class ItemTest {
 		assertEquals(-1L, new SECSItem(ItemDataType.I8, -1L).ValueLong());
 		assertEquals("12", new SECSItem(ItemDataType.ASCII, 12).ValueString());
 		assertArrayEquals(new byte[] { -1, 2 }, new SECSItem(ItemDataType.I1, new int[] { 255, 2 }).ValueByteArray());
+		SECSItem u1 = new SECSItem(ItemDataType.U1, new String[] { "255", "3" });
+		assertEquals("255 3", u1.Value());
+		assertArrayEquals(new byte[] { -1, 3 }, u1.ValueByteArray());
 
 		SECSItem binary = new SECSItem(ItemDataType.BINARY, new byte[] { 9, 8, 7 });
 		assertArrayEquals(new byte[] { 9, 8, 7 }, binary.Data());
@@ -66,6 +69,8 @@ public class ItemTest {
 		assertEquals("00 21 02 05 06 00", EncodingTest.Hex(target));
 		binary.Copy(target, 1, 4);
 		assertEquals(4, binary.Size());
+		binary.Data(new byte[0]);
+		assertEquals("21 00", EncodingTest.Hex(EncodingTest.EncodedHeader(binary, 2)));
 	}
 
 	@Test
@@ -154,6 +159,9 @@ public class ItemTest {
 		assertTrue(template.Fetch(list));
 		assertEquals("42", template.Item(0).Value());
 		assertEquals("R1", template.Item(1).Value());
+		SECSItem flag = new SECSItem(ItemDataType.BINARY, (byte) 0);
+		assertTrue(flag.Fetch(new SECSItem(ItemDataType.BINARY, "1f")));
+		assertEquals("1f", flag.Value());
 	}
 
 	@Test
@@ -187,6 +195,7 @@ public class ItemTest {
 		assertEquals("X", ItemDataType.ToString(1));
 		assertEquals(ItemDataType.F8, ItemDataType.ToInteger("F8"));
 		assertEquals(ItemDataType.JIS, ItemDataType.ToInteger("JIS"));
+		assertEquals(ItemDataType.BOOLEAN, ItemDataType.ToInteger(ItemDataType.ToString(ItemDataType.BOOLEAN)));
 		assertEquals(ItemDataType.BINARY, ItemDataType.ToInteger("B"));
 		assertEquals(ItemDataType.Any, ItemDataType.ToInteger("Q"));
 	}

@@ -40,6 +40,8 @@ public class TextTest {
 		assertEquals("4", message.Item("Slot2").Value());
 		assertEquals(2, message.Item("Ids").Items().size());
 		assertEquals("9", message.Item(new int[] { 0, 1, 1 }).Value());
+		message.Data("Map: 'S3F17' W <L 12V *Many <U1 4>>.");
+		assertEquals(12, message.Item("Many").Items().size());
 	}
 
 	@Test
