@@ -55,67 +55,67 @@ public class SECSItem extends BaseItem {
 		}
 		// Empty list: the header length becomes the child count. The buffer is 2 bytes, a format
 		// byte plus one length byte.
-		if ((m_ItemType == 0) && (m_LengthBytes == 0)) {
+		if ((m_ItemType == ItemDataType.LIST) && (m_LengthBytes == 0)) {
 			m_Length = m_Items.size();
 			m_Data = new byte[2 + m_LengthBytes];
 		} else {
 			// Non-empty list: the header counts m_ActiveSize children. No payload space is
 			// reserved because each child encodes itself as a separate item.
-			if (m_ItemType == 0) {
+			if (m_ItemType == ItemDataType.LIST) {
 				m_Length = m_ActiveSize;
 				m_Data = new byte[1 + m_LengthBytes];
 			} else {
 				// Typed items: one format byte, the length bytes, then m_Length payload bytes, all
 				// zero until a setter fills them. An empty typed item keeps one length byte holding 0.
-				if (m_ItemType == 64 || m_ItemType == 68) {
+				if (m_ItemType == ItemDataType.ASCII || m_ItemType == ItemDataType.JIS) {
 					if (m_LengthBytes == 0) m_LengthBytes = 1;
 					m_Data = new byte[1 + m_LengthBytes + m_Length];
 				} else {
-					if (m_ItemType == 36) {
+					if (m_ItemType == ItemDataType.BOOLEAN) {
 						if (m_LengthBytes == 0) m_LengthBytes = 1;
 						m_Data = new byte[1 + m_LengthBytes + m_Length];
 					} else {
-						if (m_ItemType == 32) {
+						if (m_ItemType == ItemDataType.BINARY) {
 							if (m_LengthBytes == 0) m_LengthBytes = 1;
 							m_Data = new byte[1 + m_LengthBytes + m_Length];
 						} else {
-							if (m_ItemType == 96) {
+							if (m_ItemType == ItemDataType.I8) {
 								if (m_LengthBytes == 0) m_LengthBytes = 1;
 								m_Data = new byte[1 + m_LengthBytes + m_Length];
 							} else {
-								if (m_ItemType == 100) {
+								if (m_ItemType == ItemDataType.I1) {
 									if (m_LengthBytes == 0) m_LengthBytes = 1;
 									m_Data = new byte[1 + m_LengthBytes + m_Length];
 								} else {
-									if (m_ItemType == 104) {
+									if (m_ItemType == ItemDataType.I2) {
 										if (m_LengthBytes == 0) m_LengthBytes = 1;
 										m_Data = new byte[1 + m_LengthBytes + m_Length];
 									} else {
-										if (m_ItemType == 112) {
+										if (m_ItemType == ItemDataType.I4) {
 											if (m_LengthBytes == 0) m_LengthBytes = 1;
 											m_Data = new byte[1 + m_LengthBytes + m_Length];
 										} else {
-											if (m_ItemType == 128) {
+											if (m_ItemType == ItemDataType.F8) {
 												if (m_LengthBytes == 0) m_LengthBytes = 1;
 												m_Data = new byte[1 + m_LengthBytes + m_Length];
 											} else {
-												if (m_ItemType == 144) {
+												if (m_ItemType == ItemDataType.F4) {
 													if (m_LengthBytes == 0) m_LengthBytes = 1;
 													m_Data = new byte[1 + m_LengthBytes + m_Length];
 												} else {
-													if (m_ItemType == 160) {
+													if (m_ItemType == ItemDataType.U8) {
 														if (m_LengthBytes == 0) m_LengthBytes = 1;
 														m_Data = new byte[1 + m_LengthBytes + m_Length];
 													} else {
-														if (m_ItemType == 164) {
+														if (m_ItemType == ItemDataType.U1) {
 															if (m_LengthBytes == 0) m_LengthBytes = 1;
 															m_Data = new byte[1 + m_LengthBytes + m_Length];
 														} else {
-															if (m_ItemType == 168) {
+															if (m_ItemType == ItemDataType.U2) {
 																if (m_LengthBytes == 0) m_LengthBytes = 1;
 																m_Data = new byte[1 + m_LengthBytes + m_Length];
 															} else {
-																if (m_ItemType == 176) {
+																if (m_ItemType == ItemDataType.U4) {
 																	if (m_LengthBytes == 0) m_LengthBytes = 1;
 																	m_Data = new byte[1 + m_LengthBytes + m_Length];
 																} else {
@@ -179,7 +179,7 @@ public class SECSItem extends BaseItem {
 	public byte[] Data() {
 		// Copies the m_Length payload bytes, which start after the format and length bytes. A list
 		// holds no payload of its own, as its children encode themselves.
-		byte[] data = new byte[m_ItemType == 0 ? 0 : m_Length];
+		byte[] data = new byte[m_ItemType == ItemDataType.LIST ? 0 : m_Length];
 		System.arraycopy(m_Data, m_LengthBytes + 1, data, 0, data.length);
 		return data;
 	}
@@ -192,7 +192,7 @@ public class SECSItem extends BaseItem {
 	public void Data(byte[] data) {
 		// For a list only the child count is used and data is never read, so data may be null only
 		// when m_ItemType is 0.
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			m_Length = m_Items.size();
 		} else {
 			m_Length = data.length;
@@ -215,7 +215,7 @@ public class SECSItem extends BaseItem {
 
 		// Payload follows the header directly. Example: 3 data bytes give a 5-byte buffer, with
 		// m_Offset ending at 5.
-		if (m_ItemType != 0) {
+		if (m_ItemType != ItemDataType.LIST) {
 			m_Data = new byte[1 + m_LengthBytes + m_Length];
 			m_Offset = m_LengthBytes + 1;
 			for (int i = 0; i < m_Length; i++) {
@@ -343,29 +343,29 @@ public class SECSItem extends BaseItem {
 		// 12 has 3 units. Lists refresh m_Length to the child count first, and unknown types
 		// return 0.
 		switch (m_ItemType) {
-			case 64:
-			case 68:
-			case 32:
-			case 100:
-			case 164:
-			case 36:
+			case ItemDataType.ASCII:
+			case ItemDataType.JIS:
+			case ItemDataType.BINARY:
+			case ItemDataType.I1:
+			case ItemDataType.U1:
+			case ItemDataType.BOOLEAN:
 				unitCount = m_Length;
 				break;
-			case 104:
-			case 168:
+			case ItemDataType.I2:
+			case ItemDataType.U2:
 				unitCount = m_Length >> 1;
 				break;
-			case 112:
-			case 144:
-			case 176:
+			case ItemDataType.I4:
+			case ItemDataType.F4:
+			case ItemDataType.U4:
 				unitCount = m_Length >> 2;
 				break;
-			case 96:
-			case 128:
-			case 160:
+			case ItemDataType.I8:
+			case ItemDataType.F8:
+			case ItemDataType.U8:
 				unitCount = m_Length >> 3;
 				break;
-			case 0:
+			case ItemDataType.LIST:
 				m_Length = m_Items.size();
 				unitCount = m_Length;
 				break;
@@ -406,7 +406,7 @@ public class SECSItem extends BaseItem {
 		// Only lists take children. On any other type nothing is attached and null is returned.
 		// The child's Index is its position at insertion, and m_ActiveSize follows the child
 		// count, but m_Data is not rebuilt here.
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -425,7 +425,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, boolean value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -444,7 +444,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, byte value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -463,7 +463,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, short value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -482,7 +482,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, int value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -501,7 +501,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, long value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -520,7 +520,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, float value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -539,7 +539,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, double value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -558,7 +558,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, String value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -577,7 +577,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, boolean[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -596,7 +596,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, byte[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -615,7 +615,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, short[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -634,7 +634,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, int[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -653,7 +653,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, long[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -672,7 +672,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, String[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -691,7 +691,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, float[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -710,7 +710,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(int itemType, double[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -730,7 +730,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, boolean value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -750,7 +750,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, byte value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -770,7 +770,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, short value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -790,7 +790,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, int value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -810,7 +810,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, long value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -830,7 +830,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, float value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -850,7 +850,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, double value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -870,7 +870,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, String value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -890,7 +890,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, boolean[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -910,7 +910,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, byte[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -930,7 +930,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, short[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -950,7 +950,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, int[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -970,7 +970,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, long[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -990,7 +990,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, String[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -1010,7 +1010,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, float[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -1030,7 +1030,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public SECSItem Add(String name, int itemType, double[] value) {
 		SECSItem newItem = null;
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			newItem = new SECSItem(name, itemType, value);
 			newItem.Index(m_Items.size());
 			m_Items.add(newItem);
@@ -1049,7 +1049,7 @@ public class SECSItem extends BaseItem {
 	public SECSItem Add(SECSItem secsItem) {
 		// Attaches the given object itself, not a copy. On a non-list it is returned unattached,
 		// so a non-null return does not prove it was added.
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			secsItem.Index(m_Items.size());
 			m_Items.add(secsItem);
 			secsItem.Parent(this);
@@ -1066,7 +1066,7 @@ public class SECSItem extends BaseItem {
 	 * @return secs message
 	 */
 	public SECSItem Add(String name, SECSItem secsItem) {
-		if (m_ItemType == 0) {
+		if (m_ItemType == ItemDataType.LIST) {
 			// The name is applied only when the item is actually attached.
 			secsItem.Name(name);
 			secsItem.Index(m_Items.size());
@@ -1369,7 +1369,7 @@ public class SECSItem extends BaseItem {
 	public byte ValueByte() {
 		// Parses the text form of Value(), hex for B items, and keeps the low 8 bits, so U1 255
 		// gives -1. Multi-element text or A text throws NumberFormatException.
-		return (byte) Integer.parseInt(Value(), m_ItemType == 32 ? 16 : 10);
+		return (byte) Integer.parseInt(Value(), m_ItemType == ItemDataType.BINARY ? 16 : 10);
 	}
 
 	/**
@@ -1460,12 +1460,12 @@ public class SECSItem extends BaseItem {
 		int i = 0;
 		if (m_Length > 0) {
 			switch (m_ItemType) {
-				case 0:
+				case ItemDataType.LIST:
 					// Reading a list refreshes m_Length to the child count as a side effect.
 					m_Length = m_Items.size();
 					v.append(m_Length);
 					break;
-				case 32:
+				case ItemDataType.BINARY:
 					if (m_Length == 1) {
 						// The & 0xff stops sign extension, so byte -1 prints "ff" rather than
 						// "ffffffff". Hex digits are lowercase.
@@ -1478,7 +1478,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 36:
+				case ItemDataType.BOOLEAN:
 					if (m_Length == 1) {
 						// Any nonzero byte prints True.
 						v.append(m_Data[m_LengthBytes + 1] == 0 ? "False" : "True");
@@ -1490,8 +1490,8 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 68:
-				case 64:
+				case ItemDataType.JIS:
+				case ItemDataType.ASCII:
 					// Text is decoded with the platform default charset. < and > become %(% and
 					// %)% so the text can sit inside SML angle brackets.
 					String tmpData = new String(m_Data, m_LengthBytes + 1, m_Length);
@@ -1501,7 +1501,7 @@ public class SECSItem extends BaseItem {
 					tmpData = tmpData.replaceAll(">", "%)%");
 					v.append(tmpData);
 					break;
-				case 96:
+				case ItemDataType.I8:
 					if (m_Length == 8) {
 						v.append(SECS.BytesToI8(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1514,7 +1514,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 100:
+				case ItemDataType.I1:
 					if (m_Length == 1) {
 						// I1 bytes print signed, from -128 to 127; byte 0xFF prints -1.
 						v.append(m_Data[(m_LengthBytes + 1)]);
@@ -1526,7 +1526,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 104:
+				case ItemDataType.I2:
 					if (m_Length == 2) {
 						v.append(SECS.BytesToI2(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1537,7 +1537,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 112:
+				case ItemDataType.I4:
 					if (m_Length == 4) {
 						v.append(SECS.BytesToI4(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1548,7 +1548,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 128:
+				case ItemDataType.F8:
 					if (m_Length == 8) {
 						v.append(SECS.BytesToF8(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1559,7 +1559,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 144:
+				case ItemDataType.F4:
 					if (m_Length == 4) {
 						v.append(SECS.BytesToF4(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1570,7 +1570,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 160:
+				case ItemDataType.U8:
 					if (m_Length == 8) {
 						v.append(SECS.BytesToU8(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1581,7 +1581,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 164:
+				case ItemDataType.U1:
 					if (m_Length == 1) {
 						// The cast binds before the mask, giving 0..255: byte 0xFF prints 255 for
 						// U1.
@@ -1594,7 +1594,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 168:
+				case ItemDataType.U2:
 					if (m_Length == 2) {
 						v.append(SECS.BytesToU2(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1605,7 +1605,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 176:
+				case ItemDataType.U4:
 					if (m_Length == 4) {
 						v.append(SECS.BytesToU4(m_Data, m_LengthBytes + 1));
 					} else {
@@ -1654,7 +1654,7 @@ public class SECSItem extends BaseItem {
 		int tokens = st.countTokens();
 		byte[] v = new byte[tokens];
 		for (int i = 0; i < tokens; i++) {
-			v[i] = (byte) Integer.parseInt(st.nextToken(), m_ItemType == 32 ? 16 : 10);
+			v[i] = (byte) Integer.parseInt(st.nextToken(), m_ItemType == ItemDataType.BINARY ? 16 : 10);
 		}
 		return v;
 	}
@@ -1746,20 +1746,20 @@ public class SECSItem extends BaseItem {
 		// size comes from it. true writes 1 and false writes 0 at that width. Lists, A and JIS
 		// items are left unchanged.
 		switch (m_ItemType) {
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = value == false ? (byte) 0 : (byte) 1;
 				break;
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = value == false ? (byte) 0 : (byte) 1;
 				break;
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				if (value)
@@ -1767,8 +1767,8 @@ public class SECSItem extends BaseItem {
 				else
 					SECS.I2ToBytes((short) 0, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				if (value)
@@ -1776,8 +1776,8 @@ public class SECSItem extends BaseItem {
 				else
 					SECS.I4ToBytes(0, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				if (value)
@@ -1785,7 +1785,7 @@ public class SECSItem extends BaseItem {
 				else
 					SECS.I8ToBytes(0L, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				if (value)
@@ -1793,7 +1793,7 @@ public class SECSItem extends BaseItem {
 				else
 					SECS.F4ToBytes(0.0f, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				if (value)
@@ -1814,7 +1814,7 @@ public class SECSItem extends BaseItem {
 			// For a list the value sets how many children the header counts, capped at the child
 			// count: with 3 children, 5 gives 3. m_ActiveSize is kept equal so ToSml shows the
 			// same count.
-			case 0:
+			case ItemDataType.LIST:
 				if (value <= m_Items.size())
 					m_Length = value;
 				else
@@ -1822,20 +1822,20 @@ public class SECSItem extends BaseItem {
 				m_ActiveSize = m_Length;
 				BuildItemHeader();
 				break;
-			case 32:
-			case 164:
-			case 100:
+			case ItemDataType.BINARY:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (byte) value;
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (value == 0 ? (byte) 0 : (byte) 1);
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				// A and JIS store the decimal text: -5 becomes "-5", 2 bytes.
 				String s = Byte.toString(value);
 				byte[] bytes = s.getBytes();
@@ -1845,31 +1845,31 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				// The value widens with its sign, so -1 writes as the 16-bit pattern 0xFFFF.
 				SECS.I2ToBytes((short) value, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.I4ToBytes((int) value, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.I8ToBytes((long) value, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.F4ToBytes((float) value, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.F8ToBytes((double) value, m_Data, m_Offset);
@@ -1884,25 +1884,25 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(short value) {
 		switch (m_ItemType) {
-			case 0:
+			case ItemDataType.LIST:
 				// Sets the count as the int setter does.
 				Value((int) value);
 				break;
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = 1;
 				BuildItemHeader();
 				// The narrowing cast keeps the low 8 bits: 300 stores 44.
 				m_Data[m_Offset] = (byte) value;
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (value == 0 ? (byte) 0 : (byte) 1);
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				String s = Short.toString(value);
 				byte[] bytes = s.getBytes();
 				m_Length = bytes.length;
@@ -1911,30 +1911,30 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				SECS.I2ToBytes(value, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.I4ToBytes((int) value, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.I8ToBytes((long) value, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.F4ToBytes((float) value, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.F8ToBytes((double) value, m_Data, m_Offset);
@@ -1949,7 +1949,7 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(int value) {
 		switch (m_ItemType) {
-			case 0:
+			case ItemDataType.LIST:
 				// Same capping rule as the byte setter: the count never exceeds the number of
 				// children.
 				if (value <= m_Items.size())
@@ -1960,20 +1960,20 @@ public class SECSItem extends BaseItem {
 				m_ActiveSize = m_Length;
 				BuildItemHeader();
 				break;
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (byte) value;
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (value == 0 ? (byte) 0 : (byte) 1);
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				String s = Integer.toString(value);
 				byte[] bytes = s.getBytes();
 				m_Length = bytes.length;
@@ -1982,31 +1982,31 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				// The cast keeps the low 16 bits: 70000 stores 4464.
 				SECS.I2ToBytes((short) value, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.I4ToBytes((int) value, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.I8ToBytes((long) value, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.F4ToBytes((float) value, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.F8ToBytes((double) value, m_Data, m_Offset);
@@ -2027,7 +2027,7 @@ public class SECSItem extends BaseItem {
 		String v = Long.toString(value);
 		Value(v);
 		switch (m_ItemType) {
-			case 0:
+			case ItemDataType.LIST:
 				if (value <= m_Items.size())
 					m_Length = (int) value;
 				else
@@ -2036,20 +2036,20 @@ public class SECSItem extends BaseItem {
 				m_ActiveSize = m_Length;
 				BuildItemHeader();
 				break;
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (byte) value;
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (value == 0 ? (byte) 0 : (byte) 1);
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				String s = Long.toString(value);
 				byte[] bytes = s.getBytes();
 				m_Length = bytes.length;
@@ -2058,30 +2058,30 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				SECS.I2ToBytes((short) value, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.I4ToBytes((int) value, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.I8ToBytes((long) value, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.F4ToBytes((float) value, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.F8ToBytes((double) value, m_Data, m_Offset);
@@ -2096,26 +2096,26 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(float value) {
 		switch (m_ItemType) {
-			case 0:
+			case ItemDataType.LIST:
 				// The list count is the value truncated toward zero: 2.9 gives 2.
 				Value((int) value);
 				break;
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = 1;
 				BuildItemHeader();
 				// The float is narrowed to int first, then to byte: 300.7f becomes 300, then 44.
 				// NaN stores 0.
 				m_Data[m_Offset] = (byte) value;
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (value == 0 ? (byte) 0 : (byte) 1);
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				// Stores Float.toString text: 1.0f becomes "1.0", 3 bytes.
 				String s = Float.toString(value);
 				byte[] bytes = s.getBytes();
@@ -2125,30 +2125,30 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				SECS.I2ToBytes((short) value, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.I4ToBytes((int) value, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.I8ToBytes((long) value, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.F4ToBytes((float) value, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.F8ToBytes((double) value, m_Data, m_Offset);
@@ -2163,24 +2163,24 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(double value) {
 		switch (m_ItemType) {
-			case 0:
+			case ItemDataType.LIST:
 				// The list count is the value truncated toward zero, capped as in the int setter.
 				Value((int) value);
 				break;
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (byte) value;
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = 1;
 				BuildItemHeader();
 				m_Data[m_Offset] = (value == 0 ? (byte) 0 : (byte) 1);
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				String s = Double.toString(value);
 				byte[] bytes = s.getBytes();
 				m_Length = bytes.length;
@@ -2189,30 +2189,30 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = 2;
 				BuildItemHeader();
 				SECS.I2ToBytes((short) value, m_Data, m_Offset);
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.I4ToBytes((int) value, m_Data, m_Offset);
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.I8ToBytes((long) value, m_Data, m_Offset);
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
 				SECS.F4ToBytes((float) value, m_Data, m_Offset);
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
 				SECS.F8ToBytes((double) value, m_Data, m_Offset);
@@ -2234,7 +2234,7 @@ public class SECSItem extends BaseItem {
 		} else {
 			StringTokenizer st = null;
 			switch (m_ItemType) {
-				case 0:
+				case ItemDataType.LIST:
 					// List text is a decimal child count capped at the number of children.
 					// Non-numeric text throws NumberFormatException here, unlike the element
 					// parsing below.
@@ -2245,7 +2245,7 @@ public class SECSItem extends BaseItem {
 					m_ActiveSize = m_Length;
 					BuildItemHeader();
 					break;
-				case 32: // hexadecimal tokens
+				case ItemDataType.BINARY: // hexadecimal tokens
 					// Tokens are split on spaces and tabs, one element each. m_Length is token
 					// count times element width and must be set before the header is built.
 					st = new StringTokenizer(value, " \t");
@@ -2269,7 +2269,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 36:
+				case ItemDataType.BOOLEAN:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					m_Length = m_ActiveSize;
@@ -2284,8 +2284,8 @@ public class SECSItem extends BaseItem {
 							m_Data[m_Offset + i] = 0;
 					}
 					break;
-				case 68:
-				case 64: {
+				case ItemDataType.JIS:
+				case ItemDataType.ASCII: {
 					// Stored as default-charset bytes with no %(% unescaping. The length is the
 					// byte count, which can exceed the character count for non-ASCII text.
 					byte[] bytes = value.getBytes();
@@ -2296,8 +2296,8 @@ public class SECSItem extends BaseItem {
 					break;
 				}
 
-				case 96:
-				case 160:
+				case ItemDataType.I8:
+				case ItemDataType.U8:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					// Example: "5 -7" gives 2 tokens and m_Length 16.
@@ -2315,8 +2315,8 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 100:
-				case 164:
+				case ItemDataType.I1:
+				case ItemDataType.U1:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					m_Length = m_ActiveSize;
@@ -2338,8 +2338,8 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 104:
-				case 168:
+				case ItemDataType.I2:
+				case ItemDataType.U2:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					// Example: "1 2 3" gives 6 bytes. The (short) cast below keeps the low 16 bits
@@ -2356,7 +2356,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 112:
+				case ItemDataType.I4:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					m_Length = m_ActiveSize << 2;
@@ -2371,7 +2371,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 128:
+				case ItemDataType.F8:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					m_Length = m_ActiveSize << 3;
@@ -2387,7 +2387,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 144:
+				case ItemDataType.F4:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					m_Length = m_ActiveSize << 2;
@@ -2403,7 +2403,7 @@ public class SECSItem extends BaseItem {
 						}
 					}
 					break;
-				case 176:
+				case ItemDataType.U4:
 					st = new StringTokenizer(value, " \t");
 					m_ActiveSize = st.countTokens();
 					m_Length = m_ActiveSize << 2;
@@ -2432,18 +2432,18 @@ public class SECSItem extends BaseItem {
 		// m_Length is element count times width, so an empty array gives an empty payload. Lists
 		// are not handled and stay unchanged.
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
-			case 36:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] ? (byte) 1 : (byte) 0;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
@@ -2452,8 +2452,8 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
@@ -2462,16 +2462,16 @@ public class SECSItem extends BaseItem {
 					SECS.I2ToBytes(value[i >> 1] ? (short) 1 : (short) 0, m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.I4ToBytes((value[i >> 2] ? 1 : 0), m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2479,14 +2479,14 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.F4ToBytes((value[i >> 2] ? 1.0f : 0.0f), m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2503,24 +2503,24 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(byte[] value) {
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i];
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] == 0 ? (byte) 0 : (byte) 1;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				// A and JIS store the decimal values joined by single spaces: {1, -2} becomes "1
 				// -2", 4 bytes.
 				StringBuffer sb = new StringBuffer();
@@ -2539,16 +2539,16 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
 					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
@@ -2556,8 +2556,8 @@ public class SECSItem extends BaseItem {
 					SECS.I4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2565,14 +2565,14 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.F4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2589,9 +2589,9 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(short[] value) {
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
@@ -2599,15 +2599,15 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = (byte) value[i];
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] == 0 ? (byte) 0 : (byte) 1;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				StringBuffer sb = new StringBuffer();
 				if (value.length > 0) {
 					sb.append(value[0]);
@@ -2624,24 +2624,24 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
 					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.I4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2649,14 +2649,14 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.F4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2673,24 +2673,24 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(int[] value) {
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = (byte) value[i];
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] == 0 ? (byte) 0 : (byte) 1;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				StringBuffer sb = new StringBuffer();
 				if (value.length > 0) {
 					sb.append(value[0]);
@@ -2707,24 +2707,24 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
 					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.I4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2732,14 +2732,14 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.F4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2756,24 +2756,24 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(long[] value) {
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = (byte) value[i];
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] == 0 ? (byte) 0 : (byte) 1;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				StringBuffer sb = new StringBuffer();
 				if (value.length > 0) {
 					sb.append(value[0]);
@@ -2790,16 +2790,16 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
 					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
@@ -2807,8 +2807,8 @@ public class SECSItem extends BaseItem {
 					SECS.I4ToBytes((int) value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2816,14 +2816,14 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.F4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2840,9 +2840,9 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(float[] value) {
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
@@ -2850,15 +2850,15 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = (byte) value[i];
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] == 0 ? (byte) 0 : (byte) 1;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				StringBuffer sb = new StringBuffer();
 				if (value.length > 0) {
 					sb.append(value[0]);
@@ -2875,16 +2875,16 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
 					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
@@ -2893,8 +2893,8 @@ public class SECSItem extends BaseItem {
 					SECS.I4ToBytes((int) value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2902,14 +2902,14 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.F4ToBytes(value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2926,24 +2926,24 @@ public class SECSItem extends BaseItem {
 	 */
 	public void Value(double[] value) {
 		switch (m_ItemType) {
-			case 164:
-			case 100:
-			case 32:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = (byte) value[i];
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
 					m_Data[m_Offset + i] = value[i] == 0 ? (byte) 0 : (byte) 1;
 				}
 				break;
-			case 68:
-			case 64: {
+			case ItemDataType.JIS:
+			case ItemDataType.ASCII: {
 				StringBuffer sb = new StringBuffer();
 				if (value.length > 0) {
 					sb.append(value[0]);
@@ -2960,24 +2960,24 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = bytes[i];
 				break;
 			}
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
 					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.I4ToBytes((int) value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 160:
-			case 96:
+			case ItemDataType.U8:
+			case ItemDataType.I8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -2985,7 +2985,7 @@ public class SECSItem extends BaseItem {
 				}
 				break;
 
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
@@ -2993,7 +2993,7 @@ public class SECSItem extends BaseItem {
 					SECS.F4ToBytes((float) value[i >> 2], m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
@@ -3014,7 +3014,7 @@ public class SECSItem extends BaseItem {
 		// the rest as 0. List, A and JIS types are not handled.
 		long v;
 		switch (m_ItemType) {
-			case 32:
+			case ItemDataType.BINARY:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
@@ -3028,7 +3028,7 @@ public class SECSItem extends BaseItem {
 						m_Data[m_Offset + i] = 0;
 				}
 				break;
-			case 36:
+			case ItemDataType.BOOLEAN:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
@@ -3037,8 +3037,8 @@ public class SECSItem extends BaseItem {
 					m_Data[m_Offset + i] = Boolean.valueOf(value[i]).booleanValue() ? (byte) 1 : (byte) 0;
 				}
 				break;
-			case 164:
-			case 100:
+			case ItemDataType.U1:
+			case ItemDataType.I1:
 				m_Length = value.length;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i++) {
@@ -3046,16 +3046,16 @@ public class SECSItem extends BaseItem {
 					m_Data[(m_Offset + i)] = (byte) Integer.parseInt(value[i]);
 				}
 				break;
-			case 96:
-			case 160:
+			case ItemDataType.I8:
+			case ItemDataType.U8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
 					SECS.I8ToBytes(Long.parseLong(value[i >> 3]), m_Data, m_Offset + i);
 				}
 				break;
-			case 168:
-			case 104:
+			case ItemDataType.U2:
+			case ItemDataType.I2:
 				m_Length = value.length << 1;
 				{
 					BuildItemHeader();
@@ -3066,22 +3066,22 @@ public class SECSItem extends BaseItem {
 					}
 				}
 				break;
-			case 176:
-			case 112:
+			case ItemDataType.U4:
+			case ItemDataType.I4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
 					SECS.I4ToBytes((int) Long.parseLong(value[i >> 2]), m_Data, m_Offset + i);
 				}
 				break;
-			case 128:
+			case ItemDataType.F8:
 				m_Length = value.length << 3;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 8) {
 					SECS.F8ToBytes(Double.parseDouble(value[i >> 3]), m_Data, m_Offset + i);
 				}
 				break;
-			case 144:
+			case ItemDataType.F4:
 				m_Length = value.length << 2;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 4) {
@@ -3100,7 +3100,7 @@ public class SECSItem extends BaseItem {
 		// A non-empty name is appended after the item as a tab and an asterisk.
 		String name = m_Name.length() > 0 ? new StringBuffer("\t*").append(m_Name).toString() : "";
 		switch (m_ItemType) {
-			case 0:
+			case ItemDataType.LIST:
 				// Lists emit only their opening, with the count taken from m_ActiveSize. A count
 				// of 0 closes at once as "<L>", a count of 1 gives "<L " with no bracketed count,
 				// and 3 gives "<L [3]".
@@ -3111,36 +3111,36 @@ public class SECSItem extends BaseItem {
 					return new StringBuffer("<L ").append(name).toString();
 				else
 					return new StringBuffer("<L [").append(count).append("]").append(name).toString();
-			case 32:
+			case ItemDataType.BINARY:
 				// Example: a U2 item holding 1 and 2, named X, renders as "<U2 1 2>" followed by a
 				// tab and "*X".
 				return new StringBuffer("<B ").append(Value()).append(">").append(name).toString();
-			case 36:
+			case ItemDataType.BOOLEAN:
 				return new StringBuffer("<BOOLEAN ").append(Value()).append(">").append(name).toString();
-			case 64:
+			case ItemDataType.ASCII:
 				// A and JIS text goes inside single quotes; Value() has already escaped < and >.
 				return new StringBuffer("<A '").append(Value()).append("'>").append(name).toString();
-			case 68:
+			case ItemDataType.JIS:
 				return new StringBuffer("<JIS '").append(Value()).append("'>").append(name).toString();
-			case 164:
+			case ItemDataType.U1:
 				return new StringBuffer("<U1 ").append(Value()).append(">").append(name).toString();
-			case 168:
+			case ItemDataType.U2:
 				return new StringBuffer("<U2 ").append(Value()).append(">").append(name).toString();
-			case 176:
+			case ItemDataType.U4:
 				return new StringBuffer("<U4 ").append(Value()).append(">").append(name).toString();
-			case 160:
+			case ItemDataType.U8:
 				return new StringBuffer("<U8 ").append(Value()).append(">").append(name).toString();
-			case 100:
+			case ItemDataType.I1:
 				return new StringBuffer("<I1 ").append(Value()).append(">").append(name).toString();
-			case 104:
+			case ItemDataType.I2:
 				return new StringBuffer("<I2 ").append(Value()).append(">").append(name).toString();
-			case 112:
+			case ItemDataType.I4:
 				return new StringBuffer("<I4 ").append(Value()).append(">").append(name).toString();
-			case 96:
+			case ItemDataType.I8:
 				return new StringBuffer("<I8 ").append(Value()).append(">").append(name).toString();
-			case 144:
+			case ItemDataType.F4:
 				return new StringBuffer("<F4 ").append(Value()).append(">").append(name).toString();
-			case 128:
+			case ItemDataType.F8:
 				return new StringBuffer("<F8 ").append(Value()).append(">").append(name).toString();
 			// Unknown types render as an empty string.
 			default:
@@ -3168,8 +3168,8 @@ public class SECSItem extends BaseItem {
 	public SECSItem Clone() {
 		// The copy is rebuilt from the Value() text through the String setter rather than by
 		// copying m_Data. A and JIS take the unescaped text, as the setter stores text verbatim.
-		SECSItem secsItem = new SECSItem(m_Name, m_ItemType, m_ItemType == 64 || m_ItemType == 68 ? ValueString() : Value());
-		if (m_ItemType == 0) {
+		SECSItem secsItem = new SECSItem(m_Name, m_ItemType, m_ItemType == ItemDataType.ASCII || m_ItemType == ItemDataType.JIS ? ValueString() : Value());
+		if (m_ItemType == ItemDataType.LIST) {
 			// Children are cloned in order. Each child's Clone first sets its parent to this
 			// original, and Add then resets it to the copy.
 			for (int i = 0; i < m_Items.size(); i++) {

@@ -553,7 +553,7 @@ public class SECSMessage
 
         // A non-empty list becomes a list element with children. An empty list becomes a
         // self-closing element with count="0".
-        if(Item.ItemType() == 0 && Item.ActiveSize() > 0)
+        if(Item.ItemType() == ItemDataType.LIST && Item.ActiveSize() > 0)
         {               // list name
             sb.append(thisIndentation);
             sb.append(new StringBuffer("<list name=\"").append(ToValidXml(Item.Name(),true)).append("\" count=\"").append(Item.ActiveSize()).append("\">\r\n").toString());
@@ -562,7 +562,7 @@ public class SECSMessage
             {
                 SECSItem dataItem = (SECSItem)(Item.Items().get(index));
 
-                if(dataItem.ItemType() == 0)
+                if(dataItem.ItemType() == ItemDataType.LIST)
                 {
                     if(dataItem.ActiveSize() > 0) ToXml(dataItem, sb, thisIndentation);
                     else
@@ -590,7 +590,7 @@ public class SECSMessage
         {         
             sb.append(thisIndentation);
 
-            if(Item.ItemType() == 0)
+            if(Item.ItemType() == ItemDataType.LIST)
                 sb.append(new StringBuffer("<list name=\"").append(ToValidXml(Item.Name(),true)).append("\" count=\"0\"/>\r\n").toString());
             else
             {
@@ -652,7 +652,7 @@ public class SECSMessage
 	{
 		String thisIndentation = new StringBuffer(indentation).append("\t").toString();
 
-		if (Item.ItemType() == 0 && Item.ActiveSize() > 0) 
+		if (Item.ItemType() == ItemDataType.LIST && Item.ActiveSize() > 0) 
 		{ 
 			// list name
 			if (Item.ActiveSize() == 1)
@@ -671,7 +671,7 @@ public class SECSMessage
 			{
 				SECSItem dataItem = (SECSItem) (Item.Items().get(index));
 
-				if (dataItem.ItemType() == 0) 
+				if (dataItem.ItemType() == ItemDataType.LIST) 
 				{
 					if (dataItem.ActiveSize() > 0) ToSml(dataItem, sb, thisIndentation);
 					else 
@@ -686,17 +686,17 @@ public class SECSMessage
 					{
 						switch (dataItem.ItemType()) 
 						{
-							case 32:
+							case ItemDataType.BINARY:
 							sb.append(new StringBuffer("\r\n").append(thisIndentation).toString());
 							sb.append(new StringBuffer("\t<B>").append(dataItem.Name().length() > 0 ? " *" + dataItem.Name() : "").toString());
 							break;
 
-							case 36:
+							case ItemDataType.BOOLEAN:
 							sb.append(new StringBuffer("\r\n").append(thisIndentation).toString());
 							sb.append(new StringBuffer("\t<BOOLEAN>").append(dataItem.Name().length() > 0 ? " *" + dataItem.Name() : "").toString());
 							break;
 
-							case 64:
+							case ItemDataType.ASCII:
 							sb.append(new StringBuffer("\r\n").append(thisIndentation).toString());
 							sb.append(new StringBuffer("\t<A>").append(dataItem.Name().length() > 0 ? " *" + dataItem.Name() : "").toString());
 							break;
@@ -716,7 +716,7 @@ public class SECSMessage
 
 						switch (dataItem.ItemType()) 
 						{
-							case 32:
+							case ItemDataType.BINARY:
 							String V = dataItem.Value();
 							String v = "";
 							ArrayList Vs = new ArrayList();
@@ -746,13 +746,13 @@ public class SECSMessage
 							Vs = null;
 							break;
 
-							case 36:
+							case ItemDataType.BOOLEAN:
 							sb.append(new StringBuffer("\r\n").append(thisIndentation)
 							.append("\t<BOOLEAN ").append(dataItem.Value()).append(">").append(dataItem.Name().length() > 0 ? " *"
 							+ dataItem.Name() : "").toString());
 							break;
 
-							case 64:
+							case ItemDataType.ASCII:
 							sb.append(new StringBuffer("\r\n").append(thisIndentation).toString());
 							sb.append(new StringBuffer("\t<A '").append(dataItem.Value()).append("'>").append(dataItem.Name().length() > 0 ? " *"
 							+ dataItem.Name() : "").toString());
@@ -789,23 +789,23 @@ public class SECSMessage
 			{
 				switch (Item.ItemType()) 
 				{
-					case 0:
+					case ItemDataType.LIST:
 					sb.append(new StringBuffer("\r\n").append(thisIndentation)
 					.append("\t<L").append(Item.Name().length() > 0 ? " *" + Item.Name() : "").append(">").toString());
 					break;
 
-					case 32:
+					case ItemDataType.BINARY:
 					sb.append(new StringBuffer("\r\n").append(thisIndentation)
 					.append("\t<B>").append(Item.Name().length() > 0 ? " *" + Item.Name() : "").toString());
 					break;
 
-					case 36:
+					case ItemDataType.BOOLEAN:
 					sb.append(new StringBuffer("\r\n").append(thisIndentation)
 					.append("\t<BOOLEAN>").append(
 					Item.Name().length() > 0 ? " *" + Item.Name() : "").toString());
 					break;
 
-					case 64:
+					case ItemDataType.ASCII:
 					sb.append(new StringBuffer("\r\n").append(thisIndentation)
 					.append("\t<A>").append(Item.Name().length() > 0 ? " *" + Item.Name() : "").toString());
 					break;
@@ -822,7 +822,7 @@ public class SECSMessage
 			{
 				switch (Item.ItemType()) 
 				{
-					case 32:
+					case ItemDataType.BINARY:
 					String V = Item.Value();
 					String v = "";
 					ArrayList Vs = new ArrayList();
@@ -850,12 +850,12 @@ public class SECSMessage
 					Vs = null;
 					break;
 
-					case 36:
+					case ItemDataType.BOOLEAN:
 					sb.append(new StringBuffer("\r\n").append(thisIndentation).append("\t<BOOLEAN ").append(Item.Value()).append(">").append(
 					Item.Name().length() > 0 ? " *" + Item.Name() : "").toString());
 					break;
 
-					case 64:
+					case ItemDataType.ASCII:
 					sb.append(new StringBuffer("\r\n").append(thisIndentation).toString());
 					sb.append(new StringBuffer("\t<A '").append(Item.Value()).append("'>")
 					.append(Item.Name().length() > 0 ? " *" + Item.Name() : "").toString());
@@ -984,7 +984,7 @@ public class SECSMessage
 
 				item = msg.substring(itemStart, offset-1);
 
-				SECSItem secsItem = new SECSItem(0,0);
+				SECSItem secsItem = new SECSItem(ItemDataType.LIST,0);
 
 				startName = item.indexOf('*');
 				if(startName>0)
@@ -1231,37 +1231,37 @@ public class SECSMessage
 		// All type codes are multiples of 4, leaving the two low bits free for the length-byte
 		// count, as Decode expects.
 		if (itemType.compareTo("A") == 0)
-			secsItemType = 64;
+			secsItemType = ItemDataType.ASCII;
 		else if (itemType.compareTo("B") == 0)
-			secsItemType = 32;
+			secsItemType = ItemDataType.BINARY;
 		else if (itemType.compareTo("BOOLEAN") == 0)
-			secsItemType = 36;
+			secsItemType = ItemDataType.BOOLEAN;
 		else if (itemType.compareTo("I1") == 0)
-			secsItemType = 100;
+			secsItemType = ItemDataType.I1;
 		else if (itemType.compareTo("I2") == 0)
-			secsItemType = 104;
+			secsItemType = ItemDataType.I2;
 		else if (itemType.compareTo("I4") == 0)
-			secsItemType = 112;
+			secsItemType = ItemDataType.I4;
 		else if (itemType.compareTo("I8") == 0)
-			secsItemType = 96;
+			secsItemType = ItemDataType.I8;
 		else if (itemType.compareTo("U1") == 0)
-			secsItemType = 164;
+			secsItemType = ItemDataType.U1;
 		else if (itemType.compareTo("U2") == 0)
-			secsItemType = 168;
+			secsItemType = ItemDataType.U2;
 		else if (itemType.compareTo("U4") == 0)
-			secsItemType = 176;
+			secsItemType = ItemDataType.U4;
 		else if (itemType.compareTo("U8") == 0)
-			secsItemType = 160;
+			secsItemType = ItemDataType.U8;
 		else if (itemType.compareTo("F4") == 0)
-			secsItemType = 144;
+			secsItemType = ItemDataType.F4;
 		else if (itemType.compareTo("F8") == 0)
-			secsItemType = 128;
+			secsItemType = ItemDataType.F8;
 		else if (itemType.compareTo("JIS") == 0)
-			secsItemType = 68;
+			secsItemType = ItemDataType.JIS;
 
 		// A text cannot carry '<' or '>' directly in this SML, so they are written as %(% and %)%
 		// and restored here. Example: "a%(%b%)%" becomes "a<b>".
-		if (secsItemType == 64&&itemValue!=null) itemValue = itemValue.replaceAll("[%][(][%]", "<").replaceAll("[%][)][%]", ">");
+		if (secsItemType == ItemDataType.ASCII&&itemValue!=null) itemValue = itemValue.replaceAll("[%][(][%]", "<").replaceAll("[%][)][%]", ">");
 		if (secsItemType != -1) secsItem = new SECSItem(itemName, secsItemType, itemValue);
 
 		return secsItem;
@@ -1294,7 +1294,7 @@ public class SECSMessage
 		// For lists the length field is the child count. If children were added or removed since
 		// the header was made, both are updated here; ToXml, ToSml and Build rely on this side
 		// effect.
-		if (Item.ItemType() == 0 && Item.Items().size() != Item.Length()) 
+		if (Item.ItemType() == ItemDataType.LIST && Item.Items().size() != Item.Length()) 
 		{
 			Item.Length(Item.Items().size());
 			Item.BuildItemHeader();
@@ -1308,7 +1308,7 @@ public class SECSMessage
 			{
 				SECSItem dataItem = (SECSItem) (Item.Items().get(i));
 
-				if (dataItem.ItemType() == 0) 
+				if (dataItem.ItemType() == ItemDataType.LIST) 
 				{
 					dataLength += GetDataLength(dataItem);
     			} 
@@ -1412,7 +1412,7 @@ public class SECSMessage
 			{
 				SECSItem dataItem = (SECSItem) (Item.Items().get(i));
 
-				if (dataItem.ItemType() == 0) Build(dataItem);
+				if (dataItem.ItemType() == ItemDataType.LIST) Build(dataItem);
 				else m_Length += dataItem.GetData(m_ByteMessage, m_Length);
 			}
 		}
@@ -1508,7 +1508,7 @@ public class SECSMessage
 			// For a list the length is a count of child items, not bytes, so it becomes the
 			// pending count of the new parent. A list header with zero length bytes falls through
 			// to the data branch as an empty item.
-			if (itemType == 0 && lengthBytes > 0) 
+			if (itemType == ItemDataType.LIST && lengthBytes > 0) 
 			{
 				SECSItem secsItemList = new SECSItem();
 				secsItemList.ItemType(itemType);
@@ -1557,12 +1557,12 @@ public class SECSMessage
 	 */
 	public SECSItem List() 
 	{
-		return this.Write(0, 0);
+		return this.Write(ItemDataType.LIST, 0);
 	}
 
 	public SECSItem List(String listName) 
 	{
-		return this.Write(listName, 0, 0);
+		return this.Write(listName, ItemDataType.LIST, 0);
 	}
 
 	public SECSItem Write(SECSItem secsItem) 
@@ -1738,7 +1738,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, SECSItem secsItem) 
 	{
 		// Returns null, adding nothing, unless listItem is a list.
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(secsItem);
 		}
@@ -1748,7 +1748,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, String itemName, SECSItem secsItem) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			// The name is applied to secsItem only when the list accepts it.
 			secsItem.Name(itemName);
@@ -1760,7 +1760,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, boolean value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1770,7 +1770,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, byte value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1780,7 +1780,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, short value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1790,7 +1790,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, int value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1800,7 +1800,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, long value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1810,7 +1810,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, float value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1820,7 +1820,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, double value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1830,7 +1830,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, String value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1840,7 +1840,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, boolean[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1850,7 +1850,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, byte[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1860,7 +1860,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, short[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1870,7 +1870,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, int[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1880,7 +1880,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, long[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1890,7 +1890,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, String[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1900,7 +1900,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, float[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1910,7 +1910,7 @@ public class SECSMessage
 
 	public SECSItem Write(SECSItem listItem, int itemType, double[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemType, value);
 		}
@@ -1920,7 +1920,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, boolean value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1931,7 +1931,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, byte value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1942,7 +1942,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, short value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1953,7 +1953,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, int value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1964,7 +1964,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, long value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1975,7 +1975,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, float value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1986,7 +1986,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, double value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -1997,7 +1997,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, String value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2008,7 +2008,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, boolean[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2019,7 +2019,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, byte[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2030,7 +2030,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, short[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2041,7 +2041,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, int[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2052,7 +2052,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, long[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2063,7 +2063,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, String[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2074,7 +2074,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, float[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2085,7 +2085,7 @@ public class SECSMessage
 	public SECSItem Write(SECSItem listItem, 
 				String itemName, int itemType, double[] value) 
 	{
-		if (listItem != null && listItem.ItemType() == 0) 
+		if (listItem != null && listItem.ItemType() == ItemDataType.LIST) 
 		{
 			return listItem.Add(itemName, itemType, value);
 		}
@@ -2110,7 +2110,7 @@ public class SECSMessage
 	{
 		SECSItem secsItem = null;
 
-		if(listItem != null && listItem.ItemType() == 0 && Index >= 0 && Index < listItem.Items().size())
+		if(listItem != null && listItem.ItemType() == ItemDataType.LIST && Index >= 0 && Index < listItem.Items().size())
 			secsItem = (SECSItem)(listItem.Items().get(Index));	
 
 		return secsItem;
@@ -2204,7 +2204,7 @@ public class SECSMessage
 					{
 						SECSItem dataItem = (SECSItem) itemRoot.Items().get(i);
 
-						if (dataItem.ItemType() == 0) 
+						if (dataItem.ItemType() == ItemDataType.LIST) 
 						{
 							secsItem = this.Read(itemName, hashValue, dataItem);                         
 							if (secsItem != null) return secsItem;
