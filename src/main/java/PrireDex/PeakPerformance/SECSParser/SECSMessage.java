@@ -201,7 +201,7 @@ public class SECSMessage
     {
         if(m_ByteMessage != null)
         {
-            for(int i=0; i<10; i++) 
+            for(int i=0; i<SECSHeader.Size; i++) 
                 m_Header[i] = m_ByteMessage[i];
         }    
         return m_Header; 
@@ -213,9 +213,9 @@ public class SECSMessage
      */
     public void Header(byte[] header)
     {
-        if(m_ByteMessage == null) m_ByteMessage = new byte[10];
-        for(int i=0; i<10; i++) m_ByteMessage[i] = header[i];
-        m_Length = 10;
+        if(m_ByteMessage == null) m_ByteMessage = new byte[SECSHeader.Size];
+        for(int i=0; i<SECSHeader.Size; i++) m_ByteMessage[i] = header[i];
+        m_Length = SECSHeader.Size;
     }
 
     /**
@@ -372,11 +372,11 @@ public class SECSMessage
     {
         if(m_ByteMessage != null)
         {
-            m_DeviceID         = SECS.BytesToI2(m_ByteMessage, 0);
-            m_FunctionNumber   = 0xFF & (short)m_ByteMessage[3];
-            m_StreamNumber     = (short)(m_ByteMessage[2] & 0x7F);
-            m_WaitBit          = (m_ByteMessage[2] & 0x80) == 0x80;
-            m_SystemBytes      = SECS.BytesToU4(m_ByteMessage, 6);    
+            m_DeviceID         = SECS.BytesToI2(m_ByteMessage, SECSHeader.HiDeviceID);
+            m_FunctionNumber   = 0xFF & (short)m_ByteMessage[SECSHeader.FunctionNumber];
+            m_StreamNumber     = (short)(m_ByteMessage[SECSHeader.StreamNumber] & 0x7F);
+            m_WaitBit          = (m_ByteMessage[SECSHeader.StreamNumber] & 0x80) == 0x80;
+            m_SystemBytes      = SECS.BytesToU4(m_ByteMessage, SECSHeader.SystemBytes0);    
             // A name already set, e.g. from SML, is kept.
             if(m_Name.length() == 0) SetDefaultName();
         }    
@@ -455,10 +455,10 @@ public class SECSMessage
 	{
 		// Compares bytes 6-9 of both headers. Both m_ByteMessage and Header must hold at least 10
 		// bytes.
-		if (Header[6] == m_ByteMessage[6] &&
-			Header[7] == m_ByteMessage[7] &&
-			Header[8] == m_ByteMessage[8] &&
-			Header[9] == m_ByteMessage[9])
+		if (Header[SECSHeader.SystemBytes0] == m_ByteMessage[SECSHeader.SystemBytes0] &&
+			Header[SECSHeader.SystemBytes1] == m_ByteMessage[SECSHeader.SystemBytes1] &&
+			Header[SECSHeader.SystemBytes2] == m_ByteMessage[SECSHeader.SystemBytes2] &&
+			Header[SECSHeader.SystemBytes3] == m_ByteMessage[SECSHeader.SystemBytes3])
 			return true;
 		return false;
 	}
@@ -521,7 +521,7 @@ public class SECSMessage
     {
         // The capacity is only an estimate of about 5 characters per encoded byte. GetDataLength
         // also refreshes the list headers.
-        StringBuffer sb = new StringBuffer(((GetDataLength() + 10) * 5));
+        StringBuffer sb = new StringBuffer(((GetDataLength() + SECSHeader.Size) * 5));
 
         sb.append("<SECS");
         sb.append(new StringBuffer(" name=\"").append(m_Name).append("\"").toString());
@@ -629,7 +629,7 @@ public class SECSMessage
 	 */
 	public String ToSml() 
 	{
-		StringBuffer sb = new StringBuffer(((GetDataLength() + 10) * 5));
+		StringBuffer sb = new StringBuffer(((GetDataLength() + SECSHeader.Size) * 5));
 
 		sb.append(new StringBuffer(String.valueOf(m_Name)).append(":").toString());
 		sb.append(new StringBuffer("S").append(m_StreamNumber)
@@ -891,7 +891,7 @@ public class SECSMessage
 
 		try 
 		{
-			for (i = 0; i < 10; i++)
+			for (i = 0; i < SECSHeader.Size; i++)
 				sb.append(HEX.Table[m_ByteMessage[i] & 0xFF]);
 
 			if (i < this.m_Length) 
@@ -1354,10 +1354,10 @@ public class SECSMessage
 	{
 		m_QueueTime = 0;
 
-		m_Length = 10;
+		m_Length = SECSHeader.Size;
 		// GetDataLength must run before any item is written, because it updates the list counts
 		// and headers that GetData then writes.
-		int dataLength = GetDataLength() + 10;
+		int dataLength = GetDataLength() + SECSHeader.Size;
 		
 		// The buffer is reused when the size is unchanged, so bytes 4 and 5, which are never
 		// written here, keep their previous values.
@@ -1367,24 +1367,24 @@ public class SECSMessage
 			m_ByteMessage = new byte[dataLength];
 		}
 
-		m_ByteMessage[1] = (byte) (m_DeviceID & 0x00FF);
+		m_ByteMessage[SECSHeader.LowDeviceID] = (byte) (m_DeviceID & 0x00FF);
 		// The top bit of byte 0 is taken from the current buffer; the line below clears it unless
 		// m_ReverseBit is set.
-		m_ByteMessage[0] = (byte) ((m_ByteMessage[0] & 0x80) | (m_DeviceID >> 8 & 0x00FF));
+		m_ByteMessage[SECSHeader.HiDeviceID] = (byte) ((m_ByteMessage[SECSHeader.HiDeviceID] & 0x80) | (m_DeviceID >> 8 & 0x00FF));
 
-		m_ByteMessage[2] = (byte) m_StreamNumber;
-		m_ByteMessage[3] = (byte) m_FunctionNumber;
+		m_ByteMessage[SECSHeader.StreamNumber] = (byte) m_StreamNumber;
+		m_ByteMessage[SECSHeader.FunctionNumber] = (byte) m_FunctionNumber;
 
 
-		if (!m_ReverseBit) m_ByteMessage[0] = (byte) (m_ByteMessage[0] & 0x7F);
+		if (!m_ReverseBit) m_ByteMessage[SECSHeader.HiDeviceID] = (byte) (m_ByteMessage[SECSHeader.HiDeviceID] & 0x7F);
 
 		// The wait bit is set only for odd (primary) function numbers. The -1 check covers
 		// negative odd values, where % returns -1.
 		int l_mod = m_FunctionNumber % 2;
-		if (m_WaitBit && (l_mod == 1||l_mod == -1)) m_ByteMessage[2] |= 0x80;
-		else m_ByteMessage[2] = (byte) (m_ByteMessage[2] & 0x7F);
+		if (m_WaitBit && (l_mod == 1||l_mod == -1)) m_ByteMessage[SECSHeader.StreamNumber] |= 0x80;
+		else m_ByteMessage[SECSHeader.StreamNumber] = (byte) (m_ByteMessage[SECSHeader.StreamNumber] & 0x7F);
 
-		SECS.U4ToBytes(m_SystemBytes, m_ByteMessage, 6);
+		SECS.U4ToBytes(m_SystemBytes, m_ByteMessage, SECSHeader.SystemBytes0);
 
 		if (m_SecsItem.Items().size() > 0) 
 		{
@@ -1426,7 +1426,7 @@ public class SECSMessage
 	{
 		if (m_ByteMessage != null) 
 		{
-			this.m_Offset = 10;
+			this.m_Offset = SECSHeader.Size;
 			this.m_Length = m_ByteMessage.length;
 
 			m_SecsItem.Items().clear();
@@ -2861,7 +2861,7 @@ public class SECSMessage
 	 * Bytes in use; during Build this is the write position.
 	 */
 	protected int m_Length          = 0;
-	protected byte[] m_Header       = new byte[10];
+	protected byte[] m_Header       = new byte[SECSHeader.Size];
 
 	protected int m_DeviceID        = 0;
 	protected boolean m_ReverseBit  = false;
