@@ -159,7 +159,7 @@ public abstract class BaseItem
     public void Path(int[] value)
         throws CloneNotSupportedException
     {
-    	m_Path = (int[])value.clone();
+    	m_Path = value.clone();
     }
 
     public int GetHashCode()
@@ -261,7 +261,7 @@ public abstract class BaseItem
             {
                 for (int i = 0; i < this.m_Items.size(); i++)
                 {
-                	BaseItem baseItem = (BaseItem)this.m_Items.get(i);
+                	BaseItem baseItem = this.m_Items.get(i);
                     if (!baseItem.DoesEqualTo((BaseItem)value.Items().get(i)))
                     {
                         return false;
@@ -296,7 +296,7 @@ public abstract class BaseItem
         {
             for (int i = 0; i < value.Items().size(); i++)
             {
-            	BaseItem baseItem = (BaseItem)this.m_Items.get(i);
+            	BaseItem baseItem = this.m_Items.get(i);
                 if (!baseItem.Fetch((BaseItem)value.Items().get(i)))
                 {
                     return false;

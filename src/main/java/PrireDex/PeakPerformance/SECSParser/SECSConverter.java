@@ -70,7 +70,7 @@ public class SECSConverter {
 	}
 
 	public static int BytesToU2(byte[] Source, int start) {
-		return (int)(((int)Source[start+1] & 0xFF) | (((int)Source[start] << 8) & 0xFFFF));
+		return (Source[start+1] & 0xFF) | ((Source[start] << 8) & 0xFFFF);
 	}
 
 	/**

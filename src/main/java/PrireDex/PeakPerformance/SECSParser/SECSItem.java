@@ -139,9 +139,9 @@ public class SECSItem extends BaseItem {
 		// With no length bytes the format byte still states a count of 1, matching the single byte
 		// at m_Data[1]. The |= relies on the freshly allocated, zeroed buffer.
 		if (m_LengthBytes == 0) {
-			m_Data[0] |= (byte) ((byte) m_ItemType | (m_LengthBytes + 1));
+			m_Data[0] |= (byte) (m_ItemType | (m_LengthBytes + 1));
 		} else {
-			m_Data[0] |= (byte) ((byte) m_ItemType | m_LengthBytes);
+			m_Data[0] |= (byte) (m_ItemType | m_LengthBytes);
 		}
 
 		// Length is big-endian, most significant byte first. Example: m_Length 300 with 2 length
@@ -225,7 +225,7 @@ public class SECSItem extends BaseItem {
 			m_Data = new byte[1 + m_LengthBytes];
 		}
 		// The format byte states the m_LengthBytes computed here.
-		m_Data[0] |= (byte) ((byte) m_ItemType | m_LengthBytes);
+		m_Data[0] |= (byte) (m_ItemType | m_LengthBytes);
 		// The length follows, big-endian, in m_LengthBytes bytes as in BuildItemHeader.
 		for (int i = 1; i <= m_LengthBytes; i++) {
 			m_Data[i] = (byte) (m_Length >> ((m_LengthBytes - i) * 8));
@@ -328,7 +328,7 @@ public class SECSItem extends BaseItem {
 	public void Copy(byte[] source) throws CloneNotSupportedException {
 		// Replaces m_Data with a copy of source; the length fields are untouched. Array clone
 		// never throws CloneNotSupportedException.
-		m_Data = (byte[]) source.clone();
+		m_Data = source.clone();
 	}
 
 	/**
@@ -385,7 +385,7 @@ public class SECSItem extends BaseItem {
 			if (Index >= 0 && Index < m_Items.size()) {
 				m_Items.remove(Index);
 				for (int i = Index; i < m_Items.size(); i++) {
-					((BaseItem) m_Items.get(i)).Index(i);
+					m_Items.get(i).Index(i);
 				}
 				m_ActiveSize = m_Items.size();
 			}
@@ -1583,14 +1583,14 @@ public class SECSItem extends BaseItem {
 					break;
 				case ItemDataType.U1:
 					if (m_Length == 1) {
-						// The cast binds before the mask, giving 0..255: byte 0xFF prints 255 for
+						// The mask stops sign extension, giving 0..255: byte 0xFF prints 255 for
 						// U1.
-						v.append((short) m_Data[m_LengthBytes + 1] & 0xff);
+						v.append(m_Data[m_LengthBytes + 1] & 0xff);
 					} else {
-						v.append((short) m_Data[m_LengthBytes + 1] & 0xff);
+						v.append(m_Data[m_LengthBytes + 1] & 0xff);
 						for (i = 1; i < m_Length; i++) {
 							v.append(" ");
-							v.append((short) m_Data[m_LengthBytes + 1 + i] & 0xff);
+							v.append(m_Data[m_LengthBytes + 1 + i] & 0xff);
 						}
 					}
 					break;
@@ -1827,7 +1827,7 @@ public class SECSItem extends BaseItem {
 			case ItemDataType.I1:
 				m_Length = 1;
 				BuildItemHeader();
-				m_Data[m_Offset] = (byte) value;
+				m_Data[m_Offset] = value;
 				break;
 			case ItemDataType.BOOLEAN:
 				m_Length = 1;
@@ -1850,29 +1850,29 @@ public class SECSItem extends BaseItem {
 				m_Length = 2;
 				BuildItemHeader();
 				// The value widens with its sign, so -1 writes as the 16-bit pattern 0xFFFF.
-				SECS.I2ToBytes((short) value, m_Data, m_Offset);
+				SECS.I2ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.U4:
 			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.I4ToBytes((int) value, m_Data, m_Offset);
+				SECS.I4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.U8:
 			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.I8ToBytes((long) value, m_Data, m_Offset);
+				SECS.I8ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.F4ToBytes((float) value, m_Data, m_Offset);
+				SECS.F4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.F8ToBytes((double) value, m_Data, m_Offset);
+				SECS.F8ToBytes(value, m_Data, m_Offset);
 				break;
 		}
 	}
@@ -1921,23 +1921,23 @@ public class SECSItem extends BaseItem {
 			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.I4ToBytes((int) value, m_Data, m_Offset);
+				SECS.I4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.U8:
 			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.I8ToBytes((long) value, m_Data, m_Offset);
+				SECS.I8ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.F4ToBytes((float) value, m_Data, m_Offset);
+				SECS.F4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.F8ToBytes((double) value, m_Data, m_Offset);
+				SECS.F8ToBytes(value, m_Data, m_Offset);
 				break;
 		}
 	}
@@ -1993,23 +1993,23 @@ public class SECSItem extends BaseItem {
 			case ItemDataType.I4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.I4ToBytes((int) value, m_Data, m_Offset);
+				SECS.I4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.U8:
 			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.I8ToBytes((long) value, m_Data, m_Offset);
+				SECS.I8ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.F4ToBytes((float) value, m_Data, m_Offset);
+				SECS.F4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.F8ToBytes((double) value, m_Data, m_Offset);
+				SECS.F8ToBytes(value, m_Data, m_Offset);
 				break;
 		}
 	}
@@ -2074,17 +2074,17 @@ public class SECSItem extends BaseItem {
 			case ItemDataType.I8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.I8ToBytes((long) value, m_Data, m_Offset);
+				SECS.I8ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.F4ToBytes((float) value, m_Data, m_Offset);
+				SECS.F4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.F8ToBytes((double) value, m_Data, m_Offset);
+				SECS.F8ToBytes(value, m_Data, m_Offset);
 				break;
 		}
 	}
@@ -2146,12 +2146,12 @@ public class SECSItem extends BaseItem {
 			case ItemDataType.F4:
 				m_Length = 4;
 				BuildItemHeader();
-				SECS.F4ToBytes((float) value, m_Data, m_Offset);
+				SECS.F4ToBytes(value, m_Data, m_Offset);
 				break;
 			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.F8ToBytes((double) value, m_Data, m_Offset);
+				SECS.F8ToBytes(value, m_Data, m_Offset);
 				break;
 		}
 	}
@@ -2215,7 +2215,7 @@ public class SECSItem extends BaseItem {
 			case ItemDataType.F8:
 				m_Length = 8;
 				BuildItemHeader();
-				SECS.F8ToBytes((double) value, m_Data, m_Offset);
+				SECS.F8ToBytes(value, m_Data, m_Offset);
 				break;
 		}
 	}
@@ -2367,7 +2367,7 @@ public class SECSItem extends BaseItem {
 							v = Long.parseLong(st.nextToken());
 							SECS.I4ToBytes((int) v, m_Data, m_Offset + i);
 						} catch (Exception ex) {
-							SECS.I4ToBytes((int) (0), m_Data, m_Offset + i);
+							SECS.I4ToBytes(0, m_Data, m_Offset + i);
 						}
 					}
 					break;
@@ -2381,9 +2381,9 @@ public class SECSItem extends BaseItem {
 						try {
 							// Parsed as double and written at full precision for F8.
 							v = Double.parseDouble(st.nextToken());
-							SECS.F8ToBytes((double) v, m_Data, m_Offset + i);
+							SECS.F8ToBytes(v, m_Data, m_Offset + i);
 						} catch (Exception ex) {
-							SECS.F8ToBytes((double) (0), m_Data, m_Offset + i);
+							SECS.F8ToBytes(0, m_Data, m_Offset + i);
 						}
 					}
 					break;
@@ -2399,7 +2399,7 @@ public class SECSItem extends BaseItem {
 							v = Double.parseDouble(st.nextToken());
 							SECS.F4ToBytes((float) v, m_Data, m_Offset + i);
 						} catch (Exception ex) {
-							SECS.F4ToBytes((float) (0), m_Data, m_Offset + i);
+							SECS.F4ToBytes(0, m_Data, m_Offset + i);
 						}
 					}
 					break;
@@ -2544,7 +2544,7 @@ public class SECSItem extends BaseItem {
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
-					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
+					SECS.I2ToBytes(value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
 			case ItemDataType.U4:
@@ -2629,7 +2629,7 @@ public class SECSItem extends BaseItem {
 				m_Length = value.length << 1;
 				BuildItemHeader();
 				for (int i = 0; i < m_Length; i += 2) {
-					SECS.I2ToBytes((short) value[i >> 1], m_Data, m_Offset + i);
+					SECS.I2ToBytes(value[i >> 1], m_Data, m_Offset + i);
 				}
 				break;
 			case ItemDataType.U4:

@@ -47,7 +47,7 @@ public class SECSMessage
         m_SecsItem.Parent(m_SecsItem);
         m_DeviceID       = primaryMessage.DeviceID();
         m_StreamNumber   = primaryMessage.StreamNumber();
-        m_FunctionNumber = 0xFF & (short)(primaryMessage.FunctionNumber() + 1);
+        m_FunctionNumber = 0xFF & (primaryMessage.FunctionNumber() + 1);
         m_SystemBytes    = primaryMessage.SystemBytes();
 
         SetDefaultName();
@@ -373,8 +373,8 @@ public class SECSMessage
         if(m_ByteMessage != null)
         {
             m_DeviceID         = SECS.BytesToI2(m_ByteMessage, SECSHeader.HiDeviceID);
-            m_FunctionNumber   = 0xFF & (short)m_ByteMessage[SECSHeader.FunctionNumber];
-            m_StreamNumber     = (short)(m_ByteMessage[SECSHeader.StreamNumber] & 0x7F);
+            m_FunctionNumber   = 0xFF & m_ByteMessage[SECSHeader.FunctionNumber];
+            m_StreamNumber     = m_ByteMessage[SECSHeader.StreamNumber] & 0x7F;
             m_WaitBit          = (m_ByteMessage[SECSHeader.StreamNumber] & 0x80) == 0x80;
             m_SystemBytes      = SECS.BytesToU4(m_ByteMessage, SECSHeader.SystemBytes0);    
             // A name already set, e.g. from SML, is kept.
