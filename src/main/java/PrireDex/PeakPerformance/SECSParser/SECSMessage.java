@@ -1078,11 +1078,11 @@ public class SECSMessage
 				
 				while((ch = msg.charAt(offset++)) !='>'&&ch !='<'&&ch !='.'); //readout the item comments
 				itemName = msg.substring(itemStart,offset-1);
-                SECSItem secsItem1 = NewSECSItem(item,itemName);
+                SECSItem dataItem = NewSECSItem(item,itemName);
                 // Unknown type names make NewSECSItem return null, and such items are dropped
                 // without notice.
-                if(secsItem1!=null)
-                	Item.Add(secsItem1);
+                if(dataItem!=null)
+                	Item.Add(dataItem);
 				
 				if(ch=='.') return 0;
 				if(ch=='>') return offset;
@@ -1332,16 +1332,16 @@ public class SECSMessage
 		return this.Build();
 	}
 
-	public byte[] Build(short deviceID, long transactionNumner) 
+	public byte[] Build(short deviceID, long transactionNumber) 
 	{
 		m_DeviceID = deviceID;
-		m_SystemBytes = transactionNumner;
+		m_SystemBytes = transactionNumber;
 		return this.Build();
 	}
 
-	public byte[] Build(long transactionNumner) 
+	public byte[] Build(long transactionNumber) 
 	{
-		m_SystemBytes = transactionNumner;
+		m_SystemBytes = transactionNumber;
 		return this.Build();
 	}
 
