@@ -171,9 +171,8 @@ public abstract class BaseItem
     public int[] GetPath()
     {
         int depth = 0;
-        BaseItem tempItem = null;
+        BaseItem tempItem = this;
 
-        tempItem = this;
         // Walks up until it finds a self-parented item. A null parent anywhere in the chain
         // throws.
         while (tempItem.Parent() != tempItem)

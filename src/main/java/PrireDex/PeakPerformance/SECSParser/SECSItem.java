@@ -1426,7 +1426,7 @@ public class SECSItem extends BaseItem {
 	public String ValueString() {
 		// Decodes the payload bytes with the platform default charset and without the bracket
 		// escaping Value() applies. Empty when m_Length is 0.
-		String v = new String("");
+		String v = "";
 		if (m_Length > 0) {
 			v = new String(m_Data, m_LengthBytes + 1, m_Length);
 		}

@@ -1431,9 +1431,7 @@ public class SECSMessage
 
 			m_SecsItem.Items().clear();
 
-			SECSItem secsItemRoot = m_SecsItem;
-
-			Decode(secsItemRoot);
+			Decode(m_SecsItem);
 		}
 	}
 	
